@@ -1,0 +1,172 @@
+package net.prisara.cms3.libertypumps.plugins;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.apache.cordova.api.CallbackContext;
+import org.apache.cordova.api.CordovaPlugin;
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public class PdfViewerPlugin extends CordovaPlugin {
+	private static final String TAG = "PdfViewerPlugin";
+
+	private CallbackContext mCallbackId;
+
+	@Override
+	public boolean execute(String action, final JSONArray data,
+			final CallbackContext callbackId) throws JSONException {
+
+		boolean result = false;
+		mCallbackId = callbackId;
+
+		if (action.equals("showPdf")) {
+			try {
+				String error = showPdf(data.getString(0));
+				if (error.length() > 0){
+					result = false;
+				} else
+					result = true;
+			} catch (JSONException e) {
+				Log.e(TAG, e.getMessage());
+			}
+		}
+		else if (action.equals("downloadPdf")) {
+			try {
+				Log.i(TAG,data.toString());
+				final String data0 = data.getString(0); //url
+				final String data1 = data.getString(1); //dir
+				final String data2 = data.getString(2); //filename
+				final String data3 = data.getString(3); //overwrite
+				Thread t = new Thread(){
+					public void run() {
+						String error = downloadUrl(data0,data1,data2,data3);
+						if (error.length() > 0)
+							mCallbackId.error(error);
+						else {
+							String path = getFileName(data0,data2);
+							mCallbackId.success(path);		
+						}
+					}
+				};
+				t.start();
+				result = true;
+			} catch (JSONException e) {
+			}
+		}
+		return result;
+	}
+
+	public boolean isSynch(String action) {
+		boolean result = true;
+		if (action.equals("downloadPdf"))
+			result = false;
+		return result;
+	}
+
+
+	private String showPdf(String path) {
+		String error =  "";
+
+		File file = new File(path);
+		if(file.exists()){
+			try {
+				Uri target = Uri.fromFile(file);
+				Intent openAppIntent = new Intent(Intent.ACTION_VIEW);
+				openAppIntent.setDataAndType(target, "application/pdf");
+				Intent ii = Intent.createChooser(openAppIntent, "Open");
+				cordova.getActivity().startActivity(ii);
+			} catch (ActivityNotFoundException e) {
+				Log.e(TAG, "PdfViewer: Error loading url "+path+":"+ e.toString());
+				error = "no_pdf_viewer";
+			}
+		} else error = "not_found";
+
+		return error;
+	}
+
+	private String downloadUrl(String url, String dir_fullpath, String filename, String overwrite) {
+		String error = "";
+		String name = getFileName(url, filename);
+		if (!isPlainFileName(name)) {
+			Log.d(TAG, "Invalid file name: " + name);
+			return "download_error";
+		}
+		try {
+			File folder = new File(dir_fullpath);
+			if(!folder.exists()){
+				Log.d(TAG, "directory " + dir_fullpath + " created");
+				folder.mkdirs();
+			}
+
+			File file = new File(dir_fullpath + name);
+
+			if (overwrite.equalsIgnoreCase("false") && file.exists()) {
+				Log.d(TAG,"File already exist");
+				error = "exist";
+			} else {
+				HttpClient httpclient = new DefaultHttpClient();
+				HttpGet httpget = new HttpGet(url);
+				HttpResponse response = httpclient.execute(httpget);
+				int code = response.getStatusLine().getStatusCode();
+				if (code != HttpStatus.SC_OK) {
+					error = response.getStatusLine().toString();
+				} else {
+					HttpEntity entity = response.getEntity();
+					if (entity != null) {
+						InputStream is = entity.getContent();
+						int len1 = 0;
+						byte[] buffer = new byte[8192];
+						FileOutputStream fos = new FileOutputStream(file);
+						while ((len1 = is.read(buffer)) > 0){
+							fos.write(buffer, 0, len1);
+						}
+						fos.close();
+						fos.flush();
+
+						Log.d(TAG, "Download complete: " + filename);
+					} else error = "download_error";
+				}
+			}
+
+
+		} catch (IOException e) {
+			Log.d("DownloaderPlugin", "Error: " + e);
+			error = "download_error";
+		}
+		return error;
+	}
+
+	private boolean isPlainFileName(String name) {
+		return name != null && name.length() > 0
+				&& name.indexOf('/') < 0
+				&& name.indexOf(File.separatorChar) < 0
+				&& !name.equals(".") && !name.equals("..");
+	}
+
+	private String getFileName(String url, String filename) {
+		String result = "";
+		int i = url.lastIndexOf('/');
+		if (i >= 0) {
+			result = url.substring(i + 1);
+		}
+		if (result.equals("")){
+			result = filename;
+		}
+		return result;
+	}
+
+}
