@@ -38,13 +38,12 @@ public class PluginsTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private LibertyPumpsActivity activity;
-	private WebView webView;
 	private CordovaWebView bridge;
 
 	@Before
 	public void start() {
 		activity = Robolectric.setupActivity(LibertyPumpsActivity.class);
-		webView = (WebView) activity.findViewById(R.id.cordovaView);
+		WebView webView = (WebView) activity.findViewById(R.id.cordovaView);
 		bridge = (CordovaWebView) shadowOf(webView).getJavascriptInterface("_cordovaNative");
 	}
 
@@ -54,13 +53,13 @@ public class PluginsTest {
 
 	// Runs the UI thread until the plugin answers the page.
 	private String download(String url, String dir, String filename, String overwrite) throws InterruptedException {
-		String before = shadowOf(webView).getLastLoadedUrl();
+		String before = shadowOf(bridge).getLastLoadedUrl();
 		assertTrue(exec("PdfViewerPlugin", "downloadPdf", url, dir, filename, overwrite));
-		for (int i = 0; i < 500 && before.equals(shadowOf(webView).getLastLoadedUrl()); i++) {
+		for (int i = 0; i < 500 && before.equals(shadowOf(bridge).getLastLoadedUrl()); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return shadowOf(webView).getLastLoadedUrl();
+		return shadowOf(bridge).getLastLoadedUrl();
 	}
 
 	@Test
