@@ -40,24 +40,28 @@ public class IndeterminateProgress extends CordovaPlugin {
 
 	public synchronized void progressStart(final String title, final String message) {
 		
-		if(progressDialog!=null){
-			progressDialog.dismiss();
-			progressDialog = null;
-		}
-		
 		final IndeterminateProgress progress = this;
 		Runnable runnable = new Runnable() {
 			public void run() {
+				if(progressDialog!=null){
+					progressDialog.dismiss();
+					progressDialog = null;
+				}
 				progress.progressDialog  = ProgressDialog.show(cordova.getActivity(), null, message, true);
 			}
 		};
 		this.cordova.getActivity().runOnUiThread(runnable);
 	}
 
+	// The dialog is only touched on the UI thread, in the order of the page's calls.
 	public synchronized void progressStop() {
-		if(progressDialog!=null){
-			progressDialog.dismiss();
-			progressDialog = null;
-		}
+		this.cordova.getActivity().runOnUiThread(new Runnable() {
+			public void run() {
+				if(progressDialog!=null){
+					progressDialog.dismiss();
+					progressDialog = null;
+				}
+			}
+		});
 	}
 }

@@ -19,6 +19,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.cordova.CordovaWebView;
 import org.json.JSONArray;
@@ -63,7 +68,7 @@ public class PluginsTest {
 	}
 
 	@Test
-	public void progressStartShowsDialogAndStopDismissesIt() {
+	public void progressStartShowsDialogAndStopDismissesIt() throws InterruptedException {
 		assertTrue(exec("IndeterminateProgress", "progressStart", "Title", "Loading"));
 		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
@@ -73,6 +78,16 @@ public class PluginsTest {
 		assertFalse(dialog.isShowing());
 
 		assertFalse(exec("IndeterminateProgress", "progressStart", "Title"));
+
+		// The page's calls come on the bridge thread: a stop right after a start leaves no dialog.
+		Thread page = new Thread(() -> {
+			exec("IndeterminateProgress", "progressStart", "Title", "Loading");
+			exec("IndeterminateProgress", "progressStop");
+		});
+		page.start();
+		page.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
@@ -86,6 +101,20 @@ public class PluginsTest {
 				if (found) out.write(pdf);
 			}
 		});
+		// Each request waits for the other, so that both downloads run at once.
+		final CountDownLatch requests = new CountDownLatch(2);
+		server.createContext("/both/", exchange -> {
+			requests.countDown();
+			try {
+				requests.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			exchange.sendResponseHeaders(200, pdf.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(pdf);
+			}
+		});
+		server.setExecutor(Executors.newFixedThreadPool(2));
 		server.start();
 		try {
 			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/";
@@ -98,6 +127,21 @@ public class PluginsTest {
 			assertEquals("javascript:done(false, \"HTTP\\/1.1 404 Not Found\")", download(url + "b.pdf", dir, "b.pdf", "true"));
 			assertEquals("javascript:done(false, \"download_error\")", download(url, dir, "../x.pdf", "true"));
 			assertFalse(new File(folder.getRoot(), "x.pdf").exists());
+
+			// Two downloads at once: each answers its own callback.
+			String both = "http://127.0.0.1:" + server.getAddress().getPort() + "/both/";
+			assertTrue(bridge.exec("PdfViewerPlugin", "downloadPdf", "first", new JSONArray(Arrays.asList(both + "c.pdf", dir, "", "true")).toString()));
+			assertTrue(bridge.exec("PdfViewerPlugin", "downloadPdf", "second", new JSONArray(Arrays.asList(both + "d.pdf", dir, "", "true")).toString()));
+			Set<String> answers = new HashSet<String>();
+			for (int i = 0; i < 500 && answers.size() < 2; i++) {
+				Thread.sleep(10);
+				while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+					shadowOf(Looper.getMainLooper()).runOneTask();
+					answers.add(shadowOf(bridge).getLastLoadedUrl());
+				}
+			}
+			assertTrue(answers.toString(), answers.contains("javascript:first(true, \"c.pdf\")"));
+			assertTrue(answers.toString(), answers.contains("javascript:second(true, \"d.pdf\")"));
 		} finally {
 			server.stop(0);
 		}

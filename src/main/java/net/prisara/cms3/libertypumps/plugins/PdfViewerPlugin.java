@@ -55,10 +55,10 @@ public class PdfViewerPlugin extends CordovaPlugin {
 					public void run() {
 						String error = downloadUrl(data0,data1,data2,data3);
 						if (error.length() > 0)
-							mCallbackId.error(error);
+							callbackId.error(error);
 						else {
 							String path = getFileName(data0,data2);
-							mCallbackId.success(path);		
+							callbackId.success(path);		
 						}
 					}
 				};
@@ -131,11 +131,15 @@ public class PdfViewerPlugin extends CordovaPlugin {
 						int len1 = 0;
 						byte[] buffer = new byte[8192];
 						FileOutputStream fos = new FileOutputStream(file);
-						while ((len1 = is.read(buffer)) > 0){
-							fos.write(buffer, 0, len1);
+						try {
+							while ((len1 = is.read(buffer)) > 0){
+								fos.write(buffer, 0, len1);
+							}
+							fos.flush();
+						} finally {
+							fos.close();
+							is.close();
 						}
-						fos.close();
-						fos.flush();
 
 						Log.d(TAG, "Download complete: " + filename);
 					} else error = "download_error";
