@@ -47,17 +47,17 @@ public class PdfViewerPlugin extends CordovaPlugin {
 		else if (action.equals("downloadPdf")) {
 			try {
 				Log.i(TAG,data.toString());
-				final String data0 = data.getString(0); //url
-				final String data1 = data.getString(1); //dir
-				final String data2 = data.getString(2); //filename
-				final String data3 = data.getString(3); //overwrite
+				final String url = data.getString(0);
+				final String dir = data.getString(1);
+				final String filename = data.getString(2);
+				final String overwrite = data.getString(3);
 				Thread t = new Thread(){
 					public void run() {
-						String error = downloadUrl(data0,data1,data2,data3);
+						String error = downloadUrl(url,dir,filename,overwrite);
 						if (error.length() > 0)
 							callbackId.error(error);
 						else {
-							String path = getFileName(data0,data2);
+							String path = getFileName(url,filename);
 							callbackId.success(path);		
 						}
 					}
@@ -87,8 +87,7 @@ public class PdfViewerPlugin extends CordovaPlugin {
 				Uri target = Uri.fromFile(file);
 				Intent openAppIntent = new Intent(Intent.ACTION_VIEW);
 				openAppIntent.setDataAndType(target, "application/pdf");
-				Intent ii = Intent.createChooser(openAppIntent, "Open");
-				cordova.getActivity().startActivity(ii);
+				cordova.getActivity().startActivity(Intent.createChooser(openAppIntent, "Open"));
 			} catch (ActivityNotFoundException e) {
 				Log.e(TAG, "PdfViewer: Error loading url "+path+":"+ e.toString());
 				error = "no_pdf_viewer";
