@@ -24,14 +24,14 @@ import org.json.JSONException;
 public class PdfViewerPlugin extends CordovaPlugin {
 	private static final String TAG = "PdfViewerPlugin";
 
-	private CallbackContext mCallbackId;
+	private CallbackContext mCallbackContext;
 
 	@Override
 	public boolean execute(String action, final JSONArray data,
-			final CallbackContext callbackId) throws JSONException {
+			final CallbackContext callbackContext) throws JSONException {
 
 		boolean result = false;
-		mCallbackId = callbackId;
+		mCallbackContext = callbackContext;
 
 		if (action.equals("showPdf")) {
 			try {
@@ -55,10 +55,10 @@ public class PdfViewerPlugin extends CordovaPlugin {
 					public void run() {
 						String error = downloadUrl(url,dir,filename,overwrite);
 						if (error.length() > 0)
-							callbackId.error(error);
+							callbackContext.error(error);
 						else {
 							String path = getFileName(url,filename);
-							callbackId.success(path);		
+							callbackContext.success(path);		
 						}
 					}
 				};
