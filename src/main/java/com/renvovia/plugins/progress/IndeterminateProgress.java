@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 
 import org.apache.cordova.api.CallbackContext;
 import org.apache.cordova.api.CordovaPlugin;
-import org.apache.cordova.api.PluginResult;
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -15,7 +14,6 @@ public class IndeterminateProgress extends CordovaPlugin {
 	@Override
 	public boolean execute(String action, JSONArray options, final CallbackContext callbackContext) throws JSONException {
 		boolean result = true;
-		PluginResult.Status status = PluginResult.Status.OK;
 		try {
 			if (action.equals("progressStart")) {
 				progressStart(options.getString(0), options.getString(1));
