@@ -38,14 +38,13 @@ public class IndeterminateProgress extends CordovaPlugin {
 
 	public synchronized void progressStart(final String title, final String message) {
 		
-		final IndeterminateProgress progress = this;
 		Runnable runnable = new Runnable() {
 			public void run() {
 				if(progressDialog!=null){
 					progressDialog.dismiss();
 					progressDialog = null;
 				}
-				progress.progressDialog  = ProgressDialog.show(cordova.getActivity(), null, message, true);
+				progressDialog = ProgressDialog.show(cordova.getActivity(), null, message, true);
 			}
 		};
 		this.cordova.getActivity().runOnUiThread(runnable);
