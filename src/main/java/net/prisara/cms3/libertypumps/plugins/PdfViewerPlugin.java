@@ -24,14 +24,11 @@ import org.json.JSONException;
 public class PdfViewerPlugin extends CordovaPlugin {
 	private static final String TAG = "PdfViewerPlugin";
 
-	private CallbackContext mCallbackContext;
-
 	@Override
 	public boolean execute(String action, final JSONArray data,
 			final CallbackContext callbackContext) throws JSONException {
 
 		boolean result = false;
-		mCallbackContext = callbackContext;
 
 		if (action.equals("showPdf")) {
 			try {
