@@ -93,31 +93,30 @@ public class PluginsTest {
 	@Test
 	public void downloadPdfFetchesTheFileAndAnswersThePage() throws Exception {
 		final byte[] pdf = "%PDF-1.4 test".getBytes("UTF-8");
+		final CountDownLatch requests = new CountDownLatch(2);
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			boolean found = exchange.getRequestURI().getPath().equals("/files/a.pdf");
+			String path = exchange.getRequestURI().getPath();
+			boolean both = path.startsWith("/both/");
+			if (both) {
+				// Each request under /both/ waits for the other, so that both downloads run at once.
+				requests.countDown();
+				try {
+					requests.await(5, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+				}
+			}
+			boolean found = both || path.equals("/files/a.pdf");
 			exchange.sendResponseHeaders(found ? 200 : 404, found ? pdf.length : -1);
 			try (OutputStream out = exchange.getResponseBody()) {
 				if (found) out.write(pdf);
 			}
 		});
-		// Each request waits for the other, so that both downloads run at once.
-		final CountDownLatch requests = new CountDownLatch(2);
-		server.createContext("/both/", exchange -> {
-			requests.countDown();
-			try {
-				requests.await(5, TimeUnit.SECONDS);
-			} catch (InterruptedException e) {
-			}
-			exchange.sendResponseHeaders(200, pdf.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(pdf);
-			}
-		});
 		server.setExecutor(Executors.newFixedThreadPool(2));
 		server.start();
 		try {
-			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/";
+			String root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+			String url = root + "files/";
 			String dir = folder.getRoot() + "/pdf/";
 
 			assertEquals("javascript:done(true, \"a.pdf\")", download(url + "a.pdf", dir, "x.pdf", "true"));
@@ -129,7 +128,7 @@ public class PluginsTest {
 			assertFalse(new File(folder.getRoot(), "x.pdf").exists());
 
 			// Two downloads at once: each answers its own callback.
-			String both = "http://127.0.0.1:" + server.getAddress().getPort() + "/both/";
+			String both = root + "both/";
 			assertTrue(bridge.exec("PdfViewerPlugin", "downloadPdf", "first", new JSONArray(Arrays.asList(both + "c.pdf", dir, "", "true")).toString()));
 			assertTrue(bridge.exec("PdfViewerPlugin", "downloadPdf", "second", new JSONArray(Arrays.asList(both + "d.pdf", dir, "", "true")).toString()));
 			Set<String> answers = new HashSet<String>();
